@@ -69,6 +69,7 @@ public class DashboardActivity extends BaseActivity {
 	public static String List_About_Us = "About Us";
 	public static String List_Join_FB = "Join us on Facebook";
 	public static String List_Share_With_Friend = "Share With A Friend";
+	public static String List_Medical_Weight_Loss = "Medical Weight Loss";
 	private ImageView foodImageView;
 	private ImageView summaryImageView;
 	private ImageView weightImageView;
@@ -543,6 +544,13 @@ public class DashboardActivity extends BaseActivity {
 								FlurryAgent
 										.logEvent("Support Group Section Browse");
 
+							}
+
+							else if (currentTag
+									.equalsIgnoreCase(List_Medical_Weight_Loss)) {
+								new MedicalAsyncTask().execute();
+								AppConstants.CURRENT_TITLE = List_Medical_Weight_Loss
+										.toUpperCase();
 							}
 
 							else if (currentTag
@@ -1039,6 +1047,9 @@ public class DashboardActivity extends BaseActivity {
 		            String localNotificationResponse = commonPost.localNotification("61", ""+(month+1)+"-"+year);
 					localEventArray = commonMethodPars
 							.getLocalNotificationParse(DashboardActivity.this,localNotificationResponse);
+					AutomaticNotification = commonPost.AutoNotification(AppConstants.USER_ID);
+					AutoNotiArray = commonMethodPars
+							.getAutoNotificationParse(DashboardActivity.this, AutomaticNotification);
 				
 				
 			} catch (Exception e) {

@@ -1,0 +1,7 @@
+package com.selbetro.main;
+
+/**
+ * Placeholder until its own issue is done.
+ */
+public class AppointmentActivity extends BaseActivity {
+}
