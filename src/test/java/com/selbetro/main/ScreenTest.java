@@ -3,6 +3,7 @@ package com.selbetro.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,12 +11,17 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.selbetro.util.AppConstants;
+import com.selbetro.util.PreferenceUtils;
+import com.selbetro.webService.CommonPostMethodBarriapp;
+
 import java.io.File;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -50,6 +56,25 @@ public abstract class ScreenTest {
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	/**
+	 * Registers a new user (start weight 250, target 180, stage 50) on the stand-in server and
+	 * stores it as the app's user, as the registration does; returns its id.
+	 */
+	public static String registerUser(Context context) throws Exception {
+		String email = "user" + System.nanoTime() + "@example.com";
+		String reply = new CommonPostMethodBarriapp().registerUser("61", "Ann", "Lee", email,
+				"555-123-4567", "250", "180", "50", "android", "", "0", "11", "Dr. Adams");
+		String id = new JSONObject(reply).getJSONObject("response").getString("user_id");
+		PreferenceUtils.setUserID(context, id);
+		PreferenceUtils.setUserName(context, "Ann");
+		PreferenceUtils.setUserEmail(context, email);
+		PreferenceUtils.setUserStartWeight(context, "250");
+		PreferenceUtils.setUserTargetWeight(context, "180");
+		PreferenceUtils.setSeekBarValue(context, "50");
+		AppConstants.USER_ID = id;
+		return id;
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post their results). */
