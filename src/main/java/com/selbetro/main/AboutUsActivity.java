@@ -1,7 +1,12 @@
 package com.selbetro.main;
 
 /**
- * Placeholder until its own issue is done.
+ * Shows the About Us page that the dashboard hands on: title, content and picture.
  */
-public class AboutUsActivity extends BaseActivity {
+public class AboutUsActivity extends RecipesDetailActivity {
+
+	@Override
+	protected String[] extraKeys() {
+		return new String[] { "title", "content", "picture" };
+	}
 }

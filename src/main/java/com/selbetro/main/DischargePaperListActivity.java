@@ -1,7 +1,22 @@
 package com.selbetro.main;
 
+import com.selbetro.webService.BariAppParser;
+import com.selbetro.webService.CommonPostMethodBarriapp;
+
+import java.util.ArrayList;
+
 /**
- * Placeholder until its own issue is done.
+ * Fetches the discharge instructions and lists them.
  */
-public class DischargePaperListActivity extends BaseActivity {
+public class DischargePaperListActivity extends ContentListActivity {
+
+	@Override
+	protected String getReply() {
+		return new CommonPostMethodBarriapp().dischargeNewPost("61");
+	}
+
+	@Override
+	protected ArrayList<String[]> parse(String reply) {
+		return new BariAppParser().getDischargePaperModelParse(reply);
+	}
 }

@@ -1,7 +1,12 @@
 package com.selbetro.main;
 
 /**
- * Placeholder until its own issue is done.
+ * Lists the FAQ entries of the reply that the dashboard hands in B_KEY_CONTENTS.
  */
-public class FaqListActivity extends BaseActivity {
+public class FaqListActivity extends ContentListActivity {
+
+	@Override
+	protected String contentsKey() {
+		return "B_KEY_CONTENTS";
+	}
 }

@@ -1,7 +1,22 @@
 package com.selbetro.main;
 
+import com.selbetro.webService.BariAppParser;
+import com.selbetro.webService.CommonPostMethodBarriapp;
+
+import java.util.ArrayList;
+
 /**
- * Placeholder until its own issue is done.
+ * Fetches the nutrition guidelines (pre-op diet) and lists them.
  */
-public class PreOpDietListActivity extends BaseActivity {
+public class PreOpDietListActivity extends ContentListActivity {
+
+	@Override
+	protected String getReply() {
+		return new CommonPostMethodBarriapp().preOfDietNewPost("61");
+	}
+
+	@Override
+	protected ArrayList<String[]> parse(String reply) {
+		return new BariAppParser().getPreOpDietModelParse(reply);
+	}
 }

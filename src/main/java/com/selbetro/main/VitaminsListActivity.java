@@ -1,7 +1,12 @@
 package com.selbetro.main;
 
 /**
- * Placeholder until its own issue is done.
+ * Lists the vitamins and supplements of the reply that the dashboard hands in JSON_CONTENTS.
  */
-public class VitaminsListActivity extends BaseActivity {
+public class VitaminsListActivity extends ContentListActivity {
+
+	@Override
+	protected String contentsKey() {
+		return "JSON_CONTENTS";
+	}
 }

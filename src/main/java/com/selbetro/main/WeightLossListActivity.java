@@ -1,7 +1,7 @@
 package com.selbetro.main;
 
 /**
- * Placeholder until its own issue is done.
+ * Lists the weight loss surgery entries of the reply that the dashboard hands in CONTENTS.
  */
-public class WeightLossListActivity extends BaseActivity {
+public class WeightLossListActivity extends ContentListActivity {
 }

@@ -73,6 +73,7 @@ public class PreferenceUtils {
 	private static final String USER_HEIGHT = "User_Height";
 	private static final String USER_FitBitStatus = "FitBitStatus";
 	private static final String USER_Current_WEIGHT = "USER_Current_WEIGHT";
+	private static final String WATER_GLASSES = "WaterGlasses_";
 	
 	/**
 	 * Weight is stored as text, and callers parse it. An empty string means nothing has been
@@ -621,6 +622,21 @@ public class PreferenceUtils {
 		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
 		
 		return sp.getString(USER_HEIGHT, "");
+	}
+	
+	/**
+	 * The glasses of water counted on date (yyyy-MM-dd); 0 until that day's first glass.
+	 */
+	public static void setWaterGlasses(Context context, String date, int value){
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		
+		sp.edit().putInt(WATER_GLASSES + date, value).commit();
+	}
+	
+	public static int getWaterGlasses(Context context, String date){
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		
+		return sp.getInt(WATER_GLASSES + date, 0);
 	}
 	
 }
