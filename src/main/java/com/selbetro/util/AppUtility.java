@@ -1,12 +1,12 @@
 package com.selbetro.util;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
+
+import com.selbetro.main.RegisterationActivity;
 
 /**
  * Helpers shared by the screens.
@@ -31,16 +31,6 @@ public class AppUtility {
 
 	/** Shows messageStr in a dialog with an Ok button that closes it. */
 	public static void showDoalogPopUp(Activity currentActivity, String messageStr) {
-		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-				currentActivity);
-		alertDialogBuilder.setTitle("Your New Self");
-		alertDialogBuilder.setMessage(messageStr).setCancelable(false)
-				.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int id) {
-						dialog.cancel();
-					}
-				});
-		alertDialogBuilder.create().show();
+		RegisterationActivity.showDoalogPopUpregisterDetails(currentActivity, messageStr);
 	}
 }

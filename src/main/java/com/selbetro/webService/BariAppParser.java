@@ -125,7 +125,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<String[]> getDischargePaperModelParse(String JsonString) {
 
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 
 		if (JsonString != null) {
 
@@ -164,7 +164,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<String[]> getPreOpDietModelParse(String JsonString) {
 
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 		if (JsonString != null) {
 
 			try {
@@ -201,7 +201,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<String[]> getWeighMeModelParse(String JsonString) {
 
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 		if (JsonString != null) {
 			try {
 				JSONObject jsonobObject = new JSONObject(JsonString);
@@ -233,7 +233,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<MyJourney_bean> getMyjourneyModelParse(String JsonString) {
 
-		ArrayList<MyJourney_bean> ParsResponce = null;
+		ArrayList<MyJourney_bean> ParsResponce = new ArrayList<MyJourney_bean>();
 
 		if (JsonString != null) {
 
@@ -282,7 +282,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<Calendar_Bean> getCalendarModelParse(String JsonString) {
 
-		ArrayList<Calendar_Bean> ParsResponce = null;
+		ArrayList<Calendar_Bean> ParsResponce = new ArrayList<Calendar_Bean>();
 
 		if (JsonString != null) {
 
@@ -351,7 +351,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<String[]> getInvitationModelParse(String JsonString) {
 
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 
 		if (JsonString != null) {
 
@@ -382,7 +382,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<String[]> getReceipsModelParse(String JsonString) {
 
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 
 		if (JsonString != null) {
 
@@ -423,7 +423,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<String[]> getAppointmentModelParse(String JsonString) {
 
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 
 		if (JsonString != null) {
 
@@ -517,7 +517,7 @@ public class BariAppParser implements ParseInterface {
 	public ArrayList<Surgeons_Bean> getSurgeonsModelParseSurgeons(
 			String JsonString) {
 
-		ArrayList<Surgeons_Bean> ParsResponce = null;
+		ArrayList<Surgeons_Bean> ParsResponce = new ArrayList<Surgeons_Bean>();
 
 		if (JsonString != null) {
 
@@ -561,7 +561,7 @@ public class BariAppParser implements ParseInterface {
 	public ArrayList<Contact_John_Bean> getContactJohnModelParse(
 			String JsonString) {
 
-		ArrayList<Contact_John_Bean> ParsResponce = null;
+		ArrayList<Contact_John_Bean> ParsResponce = new ArrayList<Contact_John_Bean>();
 
 		if (JsonString != null) {
 
@@ -807,7 +807,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<Graph_Bean> getGraph(String JsonString) {
 
-		ArrayList<Graph_Bean> ParsResponce = null;
+		ArrayList<Graph_Bean> ParsResponce = new ArrayList<Graph_Bean>();
 		if (JsonString != null) {
 
 			try {
@@ -876,7 +876,7 @@ public class BariAppParser implements ParseInterface {
 
 	@Override
 	public ArrayList<String[]> getaddToJoin(String JsonString) {
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 
 		if (JsonString != null) {
 
@@ -915,7 +915,7 @@ public class BariAppParser implements ParseInterface {
 
 	@Override
 	public ArrayList<String[]> getBeforeAfterRes(String JsonString) {
-		ArrayList<String[]> ParsResponce = null;
+		ArrayList<String[]> ParsResponce = new ArrayList<String[]>();
 
 		if (JsonString != null) {
 
@@ -960,7 +960,7 @@ public class BariAppParser implements ParseInterface {
 	public ArrayList<LeaderBoardTodayBean> getLeaderBoardToday(
 			String JsonString) {
 
-		ArrayList<LeaderBoardTodayBean> ParsResponce = null;
+		ArrayList<LeaderBoardTodayBean> ParsResponce = new ArrayList<LeaderBoardTodayBean>();
 
 		if (JsonString != null) {
 
@@ -1007,7 +1007,7 @@ public class BariAppParser implements ParseInterface {
 	@Override
 	public ArrayList<UserBoardTodayBean> getUserBoardToday(String JsonString) {
 
-		ArrayList<UserBoardTodayBean> ParsResponce = null;
+		ArrayList<UserBoardTodayBean> ParsResponce = new ArrayList<UserBoardTodayBean>();
 
 		if (JsonString != null) {
 			try {
