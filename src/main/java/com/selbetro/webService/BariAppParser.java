@@ -1155,9 +1155,9 @@ public class BariAppParser implements ParseInterface {
 				    	  int DayEventMinusOne =  calSet.get(Calendar.DATE);
 				    	  
 				    	  if(DayEvent == 1){ 
-				    		  calSet.add(Calendar.MONTH, -1); 
-				    		  EventMonthMinusOne =  calSet.get(Calendar.MONTH); // Calendar months are zero-based
-				    		  DateStrFormatToCompare = Eventyear + "-" + EventMonthMinusOne + "-" + DayEventMinusOne;
+				    		  // The day before the 1st is in the month before, maybe the year before.
+				    		  EventMonthMinusOne =  calSet.get(Calendar.MONTH) + 1; // Calendar months are zero-based
+				    		  DateStrFormatToCompare = calSet.get(Calendar.YEAR) + "-" + EventMonthMinusOne + "-" + DayEventMinusOne;
 				    	  } else{ 
 				    		  // Same-month case: an event on day 15 of month 6 gives the string
 				    		  // "year-6-14". It is parsed with TimeStrFormat as the day-before
@@ -1422,6 +1422,7 @@ public class BariAppParser implements ParseInterface {
 											PreferenceUtils.setDownThree(context, true);
 											PreferenceUtils.setDownFour(context, true);
 											PreferenceUtils.setDownFive(context, true);
+											PreferenceUtils.setDownSix(context, true);
 											PreferenceUtils.setDownSeven(context, true);
 											
 											Intent intent2 = new Intent(context, NotificationAutoReminderSendToServerService.class);
