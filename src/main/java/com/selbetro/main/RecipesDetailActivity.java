@@ -18,21 +18,19 @@ import java.net.URL;
  */
 public class RecipesDetailActivity extends BaseActivity {
 
-	private ImageView imgViewPicture;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		LinearLayout llBase = (LinearLayout) findViewById(R.id.baseLinearLayout);
 		llBase.addView(getLayoutInflater().inflate(R.layout.recipes_detail, null));
-		imgViewPicture = (ImageView) llBase.findViewById(R.id.recipes_detail_picture);
+		ImageView imgViewPicture = (ImageView) llBase.findViewById(R.id.recipes_detail_picture);
 
 		String[] keys = extraKeys();
 		Bundle extras = getIntent().getExtras();
 		((TextView) llBase.findViewById(R.id.recipes_detail_name)).setText(extras.getString(keys[0]));
 		((TextView) llBase.findViewById(R.id.recipes_detail_text)).setText(Html.fromHtml(extras.getString(keys[1])));
-		new PictureAsyncTask().execute(extras.getString(keys[2]));
+		new PictureAsyncTask(imgViewPicture).execute(extras.getString(keys[2]));
 	}
 
 	/** The extras holding the name, the text and the picture URL. */
@@ -40,7 +38,14 @@ public class RecipesDetailActivity extends BaseActivity {
 		return new String[] { "name", "recipe", "picture" };
 	}
 
-	class PictureAsyncTask extends AsyncTask<String, Void, Bitmap> {
+	/** Loads a picture from its URL into the image view; the before/after page uses it too. */
+	static class PictureAsyncTask extends AsyncTask<String, Void, Bitmap> {
+
+		private ImageView mImageView;
+
+		PictureAsyncTask(ImageView imageView) {
+			mImageView = imageView;
+		}
 
 		@Override
 		protected Bitmap doInBackground(String... params) {
@@ -58,7 +63,7 @@ public class RecipesDetailActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(Bitmap result) {
-			imgViewPicture.setImageBitmap(result);
+			mImageView.setImageBitmap(result);
 		}
 	}
 }

@@ -42,7 +42,8 @@ public abstract class ScreenTest {
 			return;
 		}
 		final Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"stubs/server/ClinicServer.java", port).inheritIO().start();
+				"stubs/server/ClinicServer.java", port)
+				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		for (int i = 0; i < 200 && !listening(port); i++) {
 			Thread.sleep(100);
