@@ -1,44 +1,7 @@
 package com.selbetro.objModel;
 
 /**
- * A doctor of the practice.
+ * A doctor's name, picture and title, as the bariatric reply gives them.
  */
-public class DoctorInfoObj {
-
-	private String first_name = "";
-	private String last_name = "";
-	private String image = "";
-	private String title = "";
-
-	public String getFirst_name() {
-		return first_name;
-	}
-
-	public void setFirst_name(String first_name) {
-		this.first_name = first_name;
-	}
-
-	public String getLast_name() {
-		return last_name;
-	}
-
-	public void setLast_name(String last_name) {
-		this.last_name = last_name;
-	}
-
-	public String getImage() {
-		return image;
-	}
-
-	public void setImage(String image) {
-		this.image = image;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
+public class DoctorInfoObj extends Contact_John_Bean {
 }
