@@ -1,43 +1,16 @@
 package com.selbetro.objModel;
 
 /**
- * The user's steps of today with goals.
+ * The user's steps of today with goals: a leaderboard row (username, improve, step, last_sync)
+ * with the user's picture, goals, calories and weight.
  */
-public class UserBoardTodayBean {
+public class UserBoardTodayBean extends LeaderBoardTodayBean {
 
-	private String username = "";
-	private String improve = "";
-	private String step = "";
 	private String stepgoal = "";
 	private String userimage = "";
-	private String last_sync = "";
 	private String calories = "";
 	private String caloriesgoal = "";
 	private String weight = "";
-
-	public String getUsername() {
-		return username;
-	}
-
-	public void setUsername(String username) {
-		this.username = username;
-	}
-
-	public String getImprove() {
-		return improve;
-	}
-
-	public void setImprove(String improve) {
-		this.improve = improve;
-	}
-
-	public String getStep() {
-		return step;
-	}
-
-	public void setStep(String step) {
-		this.step = step;
-	}
 
 	public String getStepgoal() {
 		return stepgoal;
@@ -53,14 +26,6 @@ public class UserBoardTodayBean {
 
 	public void setUserimage(String userimage) {
 		this.userimage = userimage;
-	}
-
-	public String getLast_sync() {
-		return last_sync;
-	}
-
-	public void setLast_sync(String last_sync) {
-		this.last_sync = last_sync;
 	}
 
 	public String getCalories() {
