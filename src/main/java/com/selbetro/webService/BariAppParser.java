@@ -845,7 +845,7 @@ public class BariAppParser implements ParseInterface {
 
 								JSONObject jsonobObject1 = timeline
 										.getJSONObject(k);
-								JSONObject jsonarrayCOL2 = last
+								JSONObject jsonarrayCOL2 = jsonobObject1
 										.getJSONObject("Weight");
 
 								Graph_Bean graph_Bean = new Graph_Bean();
@@ -1124,7 +1124,7 @@ public class BariAppParser implements ParseInterface {
 				          // pm". Hours are at 0-2, minutes at 3-5 and the am/pm marker at 6-8. A
 				          // shorter string throws, the outer catch ends the loop, and only the
 				          // events already added are returned.
-				          EventTimeHrs =  Integer.parseInt(str_time.substring(0, 2));
+				          EventTimeHrs =  Integer.parseInt(str_time.substring(0, 2)) % 12; // 12 am is hour 0
 				          int EventTime_12hrs_format =  Integer.parseInt(str_time.substring(0, 2));
 				          EventTimeMin =  Integer.parseInt(str_time.substring(3, 5));
 				          EventTimeAmPm =  str_time.substring(6, 8);
@@ -1634,7 +1634,7 @@ public class BariAppParser implements ParseInterface {
 								
 								if(!down2obj.getString("status").equalsIgnoreCase("null")){
 									if(down2obj.getString("status").equalsIgnoreCase("1")){
-										if(!down2obj.getString("val").equalsIgnoreCase("null") || down2obj.getString("val").equalsIgnoreCase("")){
+										if(!down2obj.getString("val").equalsIgnoreCase("null") && !down2obj.getString("val").equalsIgnoreCase("")){
 											// The value stays in the field after this call. If a
 											// later response has no not_log2, not_log1 still uses
 											// the old value, or 0 on a fresh instance.
@@ -1643,7 +1643,7 @@ public class BariAppParser implements ParseInterface {
 											// Once sent, this reminder stays quiet until the
 											// server status turns it off.
 											if(!PreferenceUtils.getTenNoLog(context)){
-										if(!down2obj.getString("message").equalsIgnoreCase("null") || down2obj.getString("message").equalsIgnoreCase("")){
+										if(!down2obj.getString("message").equalsIgnoreCase("null") && !down2obj.getString("message").equalsIgnoreCase("")){
 											 SecondNotLogMsg = down2obj.getString("message"); 
 											if(dateUserFoodLogged.length > 0){ 
 												int days = getTimeDiff(dateUserFoodLogged[0], mYesterdayDateForFoodCheck); 
@@ -1687,10 +1687,10 @@ public class BariAppParser implements ParseInterface {
 									// has been sent.
 									if(notLog1obj.getString("status").equalsIgnoreCase("1") && !PreferenceUtils.getTenNoLog(context)){
 										if(!PreferenceUtils.getThreeNoLog(context)){
-											if(!notLog1obj.getString("val").equalsIgnoreCase("null") || notLog1obj.getString("val").equalsIgnoreCase("")){
+											if(!notLog1obj.getString("val").equalsIgnoreCase("null") && !notLog1obj.getString("val").equalsIgnoreCase("")){
 												NotLogedValue = Integer.parseInt(notLog1obj.getString("val"));
 												
-												if(!notLog1obj.getString("message").equalsIgnoreCase("null") || notLog1obj.getString("message").equalsIgnoreCase("")){
+												if(!notLog1obj.getString("message").equalsIgnoreCase("null") && !notLog1obj.getString("message").equalsIgnoreCase("")){
 													ThreeNotLogMsg = notLog1obj.getString("message");
 													if(dateUserFoodLogged.length > 0){ 
 														int days = getTimeDiff(dateUserFoodLogged[0], mYesterdayDateForFoodCheck); 
@@ -1761,11 +1761,11 @@ public class BariAppParser implements ParseInterface {
 								
 								if(!down4obj.getString("status").equalsIgnoreCase("null")){
 									if(down4obj.getString("status").equalsIgnoreCase("1")){
-										if(!down4obj.getString("val").equalsIgnoreCase("null") || down4obj.getString("val").equalsIgnoreCase("")){
+										if(!down4obj.getString("val").equalsIgnoreCase("null") && !down4obj.getString("val").equalsIgnoreCase("")){
 											TenLogedValue = Integer.parseInt(down4obj.getString("val"));
 											
 											if(!PreferenceUtils.getLogTen(context)){
-												if(!down4obj.getString("message").equalsIgnoreCase("null") || down4obj.getString("message").equalsIgnoreCase("")){
+												if(!down4obj.getString("message").equalsIgnoreCase("null") && !down4obj.getString("message").equalsIgnoreCase("")){
 													String TenLogedMessage = down4obj.getString("message");
 													// A run cannot be longer than the number of stored
 													// dates, so this check avoids the run count when
@@ -1799,10 +1799,10 @@ public class BariAppParser implements ParseInterface {
 									// been sent.
 									if(down3obj.getString("status").equalsIgnoreCase("1") && !PreferenceUtils.getLogTen(context)){
 										if(!PreferenceUtils.getLogFive(context)){
-											if(!down3obj.getString("val").equalsIgnoreCase("null") || down3obj.getString("val").equalsIgnoreCase("")){
+											if(!down3obj.getString("val").equalsIgnoreCase("null") && !down3obj.getString("val").equalsIgnoreCase("")){
 												FiveLogedValue = Integer.parseInt(down3obj.getString("val"));
 												
-												if(!down3obj.getString("message").equalsIgnoreCase("null") || down3obj.getString("message").equalsIgnoreCase("")){
+												if(!down3obj.getString("message").equalsIgnoreCase("null") && !down3obj.getString("message").equalsIgnoreCase("")){
 													String FiveLogedMessage = down3obj.getString("message");
 													if(dateUserFoodLogged.length >= FiveLogedValue){ 
 														int foodRepeatFoodLogged = FoodLoggedContinuously(dateUserFoodLogged, mMyCurrentDateForFoodCompare);
@@ -1965,12 +1965,12 @@ public class BariAppParser implements ParseInterface {
 		if (!hms.equalsIgnoreCase(""))
 			hr = hms.split(":")[0];
 
-		// Only the hours part of the "HH:mm:ss" text is used, so partial days are dropped by the
-		// integer division below.
+		// Only the hours part of the "HH:mm:ss" text is used. Rounding keeps a day of 23 or 25
+		// hours, across a clock change, as one day.
 		int totalHr = Integer.parseInt(hr);// Geting total hrs different
 
 		// convert hours to whole days
-		int days = totalHr / 24;
+		int days = Math.round(totalHr / 24f);
 		return days;
 
 	}

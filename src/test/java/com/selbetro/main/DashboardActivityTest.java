@@ -166,7 +166,9 @@ public class DashboardActivityTest extends ScreenTest {
 		List<String> titles = new ArrayList<String>();
 		for (ScheduledAlarm alarm : alarms) titles.add(shadowOf(alarm.operation).getSavedIntent().getStringExtra("title"));
 		assertEquals(List.of("Monthly Support Group", "Free Weight Loss Surgery Seminar"), titles);
-		day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 14, 10, 0, 0);
+		day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 4, 19, 30, 0);
+		assertEquals(day.getTimeInMillis() / 1000 * 1000, alarms.get(0).triggerAtTime);
+		day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 14, 12, 0, 0);
 		assertEquals(day.getTimeInMillis() / 1000 * 1000, alarms.get(1).triggerAtTime);
 		new AlarmReceiver().onReceive(app, shadowOf(alarms.get(1).operation).getSavedIntent());
 		Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
@@ -194,7 +196,7 @@ public class DashboardActivityTest extends ScreenTest {
 
 	void events(Calendar month) {
 		new BariAppParser().getLocalNotificationParse(app, web.localNotification("61",
-				(month.get(Calendar.MONTH) + 1) + "-" + month.get(Calendar.YEAR)));
+				(month.get(Calendar.MONTH) + 1) + "-" + month.get(Calendar.YEAR)).replace("10:00 am", "12:00 pm"));
 	}
 
 	static String get(String path) {

@@ -94,4 +94,11 @@ public class FoodLogRulesTest extends ScreenTest {
 		logDays(4, 4);
 		assertEquals(NO_LOG_3, reminders());
 	}
+
+	@Test
+	public void anEmptyValueSkipsOnlyItsOwnRule() {
+		reply = reply.replace("\"val\":\"10\",\"message\":\"It has been", "\"val\":\"\",\"message\":\"It has been");
+		PreferenceUtils.setAppCtreatedDateSaved(app, day(10));
+		assertEquals(NO_LOG_3, reminders());
+	}
 }

@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.selbetro.util.AppConstants;
+import com.selbetro.objModel.Graph_Bean;
 import com.selbetro.util.PreferenceUtils;
+import com.selbetro.webService.BariAppParser;
 import com.selbetro.webService.CommonPostMethodBarriapp;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -108,5 +111,15 @@ public class WeighMeTest extends ScreenTest {
 		AppConstants.USER_ID = "unknown";
 		Robolectric.buildActivity(MyJourneyScreenFirst.class).setup();
 		waitFor(() -> "Could not load your journey.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
+
+	@Test
+	public void theGraphKeepsEachWeightOfAnEntry() {
+		List<Graph_Bean> graph = new BariAppParser().getGraph("{\"response\":{\"message\":\"success\",\"starting_weight\":\"250\","
+				+ "\"target_weight\":\"180\",\"current_weight\":\"230\",\"weights\":[[{\"Weight\":{\"weight\":\"240\","
+				+ "\"date\":\"2026-01-01\"}},{\"Weight\":{\"weight\":\"230\",\"date\":\"2026-02-01\"}}]]}}");
+		List<String> points = new ArrayList<String>();
+		for (Graph_Bean bean : graph.subList(1, graph.size())) points.add(bean.getWeight() + " " + bean.getMonth());
+		assertEquals(List.of("240 2026-01-01", "230 2026-02-01"), points);
 	}
 }
