@@ -113,7 +113,7 @@ public class InvitationPage extends BaseActivity  {
 
 		invitation_time_txt2.setText(i.getString("month") + strTime);
 		invitation_place_txt2.setText(strplace);
-		invitation_discription.loadData(str_description, "text/html", "utf8");
+		invitation_discription.loadDataWithBaseURL(null, str_description, "text/html", "utf-8", null);
 		invitation_discription.setBackgroundColor(Color.parseColor("#efefef"));
 		
 				GetResponceArray  = new ArrayList<Calendar_Bean>();
@@ -231,16 +231,17 @@ public class InvitationPage extends BaseActivity  {
 								Calendar localCal = Calendar.getInstance();
 																	
 								// The hour comes from the first two characters and the minutes are
-								// always 0. For "07:30pm", temp is "07" and the hour becomes 19.
+								// always 0. For "07:30pm", temp is "07" and the hour becomes 19;
+								// "12" is noon for pm and midnight for am.
 								// indexOf(...) > 0 ignores an "am" at index 0.
 								String temp=strTime2.substring(0, 2);
 								if (strTime2.indexOf("am") > 0) {
 									// A non-numeric day or hour throws NumberFormatException,
 									// which is caught below. The calendar step is skipped, and the
 									// success dialog has already been shown.
-									localCal.set(mYear, mMonth, Integer.valueOf(strDate), Integer.valueOf(temp), 0);
+									localCal.set(mYear, mMonth, Integer.valueOf(strDate), Integer.valueOf(temp) % 12, 0);
 								} else {
-									int hourTemp = (12) + Integer.valueOf(temp);
+									int hourTemp = (12) + Integer.valueOf(temp) % 12;
 									localCal.set(mYear, mMonth, Integer.valueOf(strDate), hourTemp , 0);
 								}
 								// Title, description and place may contain HTML, so they are

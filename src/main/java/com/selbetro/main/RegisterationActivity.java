@@ -38,6 +38,7 @@ import com.selbetro.webService.PostMethodInterface;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.UUID;
 import java.util.regex.Pattern;
 
 import kankan.wheel.widget.WheelView;
@@ -158,6 +159,8 @@ public class RegisterationActivity extends BaseActivity {
 							RegisterationActivity.this, mPatientArray, 0));
 					mPatientPicker.animateOpen();
 					editTextSelection.setText("");
+					mLocationNumParameter = "";
+					mLocationDocType = "";
 				}
 			}
 		});
@@ -327,6 +330,10 @@ public class RegisterationActivity extends BaseActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
+				// A soft keyboard deletes with no key event: no dash is added back after it
+				if (before > count && (s.length() == 3 || s.length() == 7)) {
+					flagKarser = true;
+				}
 			}
 
 			@Override
@@ -495,7 +502,7 @@ public class RegisterationActivity extends BaseActivity {
 
 				Pattern emailPattern = Patterns.EMAIL_ADDRESS;
 
-				// Empty optional fields get placeholder values
+				// Empty optional fields get placeholder values; each empty email gets its own
 				if (mNameStr.equalsIgnoreCase("")) {
 					mNameStr = "FirstName";
 
@@ -507,7 +514,7 @@ public class RegisterationActivity extends BaseActivity {
 				}
 
 				if (mEmailStr.equalsIgnoreCase("")) {
-					mEmailStr = "email@mailinator.com";
+					mEmailStr = "email" + UUID.randomUUID().toString().replace("-", "") + "@mailinator.com";
 
 				}
 
@@ -598,8 +605,8 @@ public class RegisterationActivity extends BaseActivity {
 															.equalsIgnoreCase("FirstName")
 													&& !mEmailStr
 															.equalsIgnoreCase("")
-													&& !mEmailStr
-															.equalsIgnoreCase("email@mailinator.com")
+													&& !editTextEmail.getText().toString()
+															.trim().equalsIgnoreCase("")
 													&& !mPhoneStr
 															.equalsIgnoreCase("")
 													&& !mPhoneStr

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.webkit.WebView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class InvitationPageTest extends ScreenTest {
 
+	private static final String DESCRIPTION = "<p style=\"color:#333\">Talk, 100% free</p>";
+
 	/** Taps Accept and returns the result dialog. */
 	static AlertDialog accept(InvitationPage page) {
 		page.findViewById(R.id.invitation_accept_btn).performClick();
@@ -32,7 +35,7 @@ public class InvitationPageTest extends ScreenTest {
 	private static InvitationPage open(String eventId, String day, String time) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvitationPage.class)
 				.putExtra("when", day).putExtra("time", time).putExtra("where", "Room 1")
-				.putExtra("event_id", eventId).putExtra("title", "Class").putExtra("discription", "<p>Talk</p>")
+				.putExtra("event_id", eventId).putExtra("title", "Class").putExtra("discription", DESCRIPTION)
 				.putExtra("month", "January ").putExtra(InvitationPage.B_KEY_MONTH, 0)
 				.putExtra(InvitationPage.B_KEY_YEAR, 2026);
 		return Robolectric.buildActivity(InvitationPage.class, intent).setup().get();
@@ -49,6 +52,14 @@ public class InvitationPageTest extends ScreenTest {
 		registerUser(RuntimeEnvironment.getApplication());
 		assertEquals("2026-01-15 10:00", acceptedStart(open("2-20260115", "15", "10:00am")));
 		assertEquals("2026-01-05 19:00", acceptedStart(open("1-20260105", "5", "07:30pm")));
+		assertEquals("2026-01-05 12:00", acceptedStart(open("1-20260105", "5", "12:00pm")));
+		assertEquals("2026-01-05 00:00", acceptedStart(open("1-20260105", "5", "12:30am")));
+	}
+
+	@Test
+	public void theDescriptionIsShownWhole() {
+		InvitationPage page = open("1-20260105", "5", "07:30pm");
+		assertEquals(DESCRIPTION, shadowOf((WebView) page.findViewById(R.id.invitation_LL3)).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test

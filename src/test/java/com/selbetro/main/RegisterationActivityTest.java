@@ -88,6 +88,13 @@ public class RegisterationActivityTest extends ScreenTest {
 			phone.getText().append(c);
 		}
 		assertEquals("555-123-4567", phone.getText().toString());
+		for (int i = 0; i < 12; i++) { // as a soft keyboard deletes, with no key events
+			phone.getText().delete(Math.max(0, phone.length() - 1), phone.length());
+		}
+		assertEquals("", phone.getText().toString());
+		for (char c : "5551234567".toCharArray()) {
+			phone.getText().append(c);
+		}
 		assertEquals("CURRENT PATIENT [CONSIDERING IT, CURRENT PATIENT, HAD SURGERY, LOSING WEIGHT]",
 				pick(R.id.required_info_patientEditText, 1));
 		assertEquals("Dr. Baker [Dr. Adams, Dr. Baker]", pick(R.id.required_info_patientSelection, 1));
@@ -149,6 +156,17 @@ public class RegisterationActivityTest extends ScreenTest {
 		waitFor(() -> id.equals(PreferenceUtils.getUserID(screen)));
 		opensDashboard();
 		assertEquals("Ann", PreferenceUtils.getUserName(screen));
+	}
+
+	@Test
+	public void usersWithoutAnEmailEachGetTheirOwnAccount() {
+		for (int i = 0; i < 2; i++) {
+			screen = Robolectric.buildActivity(RegisterationActivity.class).setup().get();
+			fill("", "", "", "250", "180");
+			pick(R.id.required_info_patientEditText, 1);
+			pick(R.id.required_info_patientSelection, 0);
+			warns(R.string.msg_register_successfull);
+		}
 	}
 
 	@Test
