@@ -194,6 +194,7 @@ public class DashboardActivityTest extends ScreenTest {
 		return texts.toString();
 	}
 
+	/** Parses the month's events from the server, with the 10:00 am seminar moved to noon. */
 	void events(Calendar month) {
 		new BariAppParser().getLocalNotificationParse(app, web.localNotification("61",
 				(month.get(Calendar.MONTH) + 1) + "-" + month.get(Calendar.YEAR)).replace("10:00 am", "12:00 pm"));

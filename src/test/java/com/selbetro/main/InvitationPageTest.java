@@ -48,7 +48,7 @@ public class InvitationPageTest extends ScreenTest {
 	}
 
 	@Test
-	public void morningTimesKeepTheirHourAndOthersAreAfternoon() throws Exception {
+	public void hoursFollowAmAndPmWithTwelveAsNoonOrMidnight() throws Exception {
 		registerUser(RuntimeEnvironment.getApplication());
 		assertEquals("2026-01-15 10:00", acceptedStart(open("2-20260115", "15", "10:00am")));
 		assertEquals("2026-01-05 19:00", acceptedStart(open("1-20260105", "5", "07:30pm")));
