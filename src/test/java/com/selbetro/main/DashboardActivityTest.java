@@ -139,6 +139,17 @@ public class DashboardActivityTest extends ScreenTest {
 	}
 
 	@Test
+	public void anUnansweredRequestGivesEachParsersFailureResult() {
+		BariAppParser parser = new BariAppParser();
+		assertEquals(0, parser.getDischargePaperModelParse("").size());
+		assertEquals("0", parser.getWeighMeModelParse("").get(0)[0]);
+		assertEquals(1, parser.getMyjourneyModelParse("").size());
+		assertEquals(1, parser.getCalendarModelParse("").size());
+		assertEquals(1, parser.getLeaderBoardToday("").size());
+		assertEquals(1, parser.getGraph("").size());
+	}
+
+	@Test
 	public void weightRulesSendEachBandOnceUntilTheServerTurnsItOff() throws Exception {
 		String rules = web.AutoNotification(registerUser(app));
 		assertEquals("[]", remind(rules, "240.5"));
@@ -160,15 +171,16 @@ public class DashboardActivityTest extends ScreenTest {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.MONTH, -1);
 		events(day); // all past
-		day.add(Calendar.MONTH, 2);
+		day.add(Calendar.MONTH, 3);
 		events(day);
 		List<ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
 		List<String> titles = new ArrayList<String>();
 		for (ScheduledAlarm alarm : alarms) titles.add(shadowOf(alarm.operation).getSavedIntent().getStringExtra("title"));
 		assertEquals(List.of("Monthly Support Group", "Free Weight Loss Surgery Seminar"), titles);
-		day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 4, 19, 30, 0);
+		day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 1, 19, 30, 0);
+		day.add(Calendar.DATE, -1); // the month before's last day
 		assertEquals(day.getTimeInMillis() / 1000 * 1000, alarms.get(0).triggerAtTime);
-		day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 14, 12, 0, 0);
+		day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, 14, 12, 0, 0);
 		assertEquals(day.getTimeInMillis() / 1000 * 1000, alarms.get(1).triggerAtTime);
 		new AlarmReceiver().onReceive(app, shadowOf(alarms.get(1).operation).getSavedIntent());
 		Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
@@ -194,10 +206,11 @@ public class DashboardActivityTest extends ScreenTest {
 		return texts.toString();
 	}
 
-	/** Parses the month's events from the server, with the 10:00 am seminar moved to noon. */
+	/** Parses the month's events from the server, with the support group moved to the 1st and the seminar to noon. */
 	void events(Calendar month) {
 		new BariAppParser().getLocalNotificationParse(app, web.localNotification("61",
-				(month.get(Calendar.MONTH) + 1) + "-" + month.get(Calendar.YEAR)).replace("10:00 am", "12:00 pm"));
+				(month.get(Calendar.MONTH) + 1) + "-" + month.get(Calendar.YEAR)).replace("10:00 am", "12:00 pm")
+				.replaceAll("-05\"", "-01\""));
 	}
 
 	static String get(String path) {
