@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.selbetro.util.AppConstants;
 import com.selbetro.objModel.Graph_Bean;
+import com.selbetro.util.AppConstants;
 import com.selbetro.util.PreferenceUtils;
 import com.selbetro.webService.BariAppParser;
 import com.selbetro.webService.CommonPostMethodBarriapp;
