@@ -80,10 +80,10 @@ public class PreferenceUtils {
 	 * stored.
 	 */
 	public static void setUserCurrentWeight(Context context, String value){
-		// Mode 0 is Context.MODE_PRIVATE. Android returns the same SharedPreferences instance for
-		// the same name, so fetching it on every call does not reread the file each time.
+		// Android returns the same SharedPreferences instance for the same name, so fetching it
+		// on every call does not reread the file each time.
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		// commit() writes to disk synchronously on the calling thread. Its success flag is dropped
 		// here, so a failed write goes unnoticed. Passing null removes the key, and the getter
@@ -93,7 +93,7 @@ public class PreferenceUtils {
 	
 	public static String getUserCurrentWeight(Context context){
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		// Returns "" both when the key is absent and when "" was stored, so the two cases cannot
 		// be told apart. getString throws ClassCastException if the key holds a non-String value,
@@ -107,13 +107,13 @@ public class PreferenceUtils {
 	 */
 	public static void setDownOne(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownOne, Status).commit();
 	}
 	public static Boolean getDownOne(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		// A flag that was never set reads as false, the same as an explicit false.
 		return sp.getBoolean(DownOne, false);
@@ -121,13 +121,13 @@ public class PreferenceUtils {
 	
 	public static void setDownTwo(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownTwo, Status).commit();
 	}
 	public static Boolean getDownTwo(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownTwo, false);
 	}
@@ -135,26 +135,26 @@ public class PreferenceUtils {
 	
 	public static void setDownThree(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownThree, Status).commit();
 	}
 	public static Boolean getDownThree(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownThree, false);
 	}
 
 	public static void setDownFour(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownFour, Status).commit();
 	}
 	public static Boolean getDownFour(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownFour, false);
 	}
@@ -162,13 +162,13 @@ public class PreferenceUtils {
 
 	public static void setDownFive(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownFive, Status).commit();
 	}
 	public static Boolean getDownFive(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownFive, false);
 	}
@@ -177,13 +177,13 @@ public class PreferenceUtils {
 	
 	public static void setDownSix(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownSix, Status).commit();
 	}
 	public static Boolean getDownSix(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownSix, false);
 	}
@@ -193,13 +193,13 @@ public class PreferenceUtils {
 
 	public static void setDownSeven(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownSeven, Status).commit();
 	}
 	public static Boolean getDownSeven(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownSeven, false);
 	}
@@ -208,13 +208,13 @@ public class PreferenceUtils {
 	
 	public static void setDownEigtht(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownEigtht, Status).commit();
 	}
 	public static Boolean getDownEigtht(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownEigtht, false);
 	}
@@ -224,13 +224,13 @@ public class PreferenceUtils {
 	 */
 	public static void setUpOne(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownUpOne, Status).commit();
 	}
 	public static Boolean getUpOne(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownUpOne, false);
 	}
@@ -240,26 +240,26 @@ public class PreferenceUtils {
 	 */
 	public static void setUpTwo(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownUpTwo, Status).commit();
 	}
 	public static Boolean getUpTwo(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownUpTwo, false);
 	}
 	
 	public static void setDownNine(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownNine, Status).commit();
 	}
 	public static Boolean getDownNine(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownNine, false);
 	}
@@ -267,13 +267,13 @@ public class PreferenceUtils {
 	
 	public static void setDownTen(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(DownTen, Status).commit();
 	}
 	public static Boolean getDownTen(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(DownTen, false);
 	}
@@ -286,70 +286,70 @@ public class PreferenceUtils {
 	 */
 	public static String getAppCtreatedDateSaved(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getString(AppCtreatedDateSaved, "");
 	}
 
 	public static void setAppCtreatedDateSaved(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putString(AppCtreatedDateSaved, Status).commit();
 	}
 
 	public static Boolean getLogFive(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(LogFive, false);
 	}
 
 	public static void setLogFive(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(LogFive, Status).commit();
 	}
 
 	public static Boolean getLogTen(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(LogTen, false);
 	}
 
 	public static void setLogTen(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(LogTen, Status).commit();
 	}
 	
 	public static Boolean getTenNoLog(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(TenNoLog, false);
 	}
 
 	public static void setTenNoLog(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(TenNoLog, Status).commit();
 	}
 	
 	public static Boolean getThreeNoLog(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getBoolean(ThreeNoLog, false);
 	}
 
 	public static void setThreeNoLog(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putBoolean(ThreeNoLog, Status).commit();
 	}
@@ -360,13 +360,13 @@ public class PreferenceUtils {
 	 */
 	public static void setFoodCounter(Context context, int Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putInt(FoodCounter, Status).commit();
 	}
 	public static int getFoodCounter(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		// Returns 0 when nothing was stored, which cannot be told apart from a stored zero.
 		return sp.getInt(FoodCounter, 0);
@@ -378,14 +378,14 @@ public class PreferenceUtils {
 	 */
 	public static String getPreviousDateSaved(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getString(PreviousDateSaved, "");
 	}
 
 	public static void setPreviousDateSaved(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putString(PreviousDateSaved, Status).commit();
 	}
@@ -393,14 +393,14 @@ public class PreferenceUtils {
 	
 	public static void setPatientType(Context context, String value){
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putString(User_PatientType, value).commit();
 	}
 	
 	public static String getPatientType(Context context){
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getString(User_PatientType, "");
 	}
@@ -408,14 +408,14 @@ public class PreferenceUtils {
 	
 	public static void setlocation_Doc_select(Context context, String value){
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putString(location_Doc_select, value).commit();
 	}
 	
 	public static String getlocation_Doc_select(Context context){
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getString(location_Doc_select, "");
 	}
@@ -444,100 +444,100 @@ public class PreferenceUtils {
 	
 	public static void setDoctorIntroStatus(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		sp.edit().putString(DOCTOR_INTRO_STATUS, Status).commit();
 	}
 
 	public static String getDoctorIntroStatus(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 		return sp.getString(DOCTOR_INTRO_STATUS, "");
 	}
 
 	public static void setBariatricName(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(BARITRIC_NAME, value).commit();
 	}
 	
 	public static String getBariatricName(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(BARITRIC_NAME, "");
 	}
 
 	public static void setBariatricImageURL(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(BARITRIC_IMAGE_URL, value).commit();
 	}
 	
 	public static String getBariatricImageURL(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(BARITRIC_IMAGE_URL, "");
 	}
 	
 	public static void setBaritricClinicName(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(BARITRIC_CLINIC_NAME, value).commit();
 	}
 	
 	public static String getBaritricClinicName(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(BARITRIC_CLINIC_NAME, "");
 	}
 	
 	public static void setUserEmail(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_EMAIL, value).commit();
 	}
 	
 	public static String getUserEmail(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_EMAIL, "");
 	}
 	
 	
 	public static void setUserName(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_NAME, value).commit();
 	}
 	
 	public static String getUserName(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_NAME, "");
 	}
 	
 	public static void setUserLastName(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_LAST_NAME, value).commit();
 	}
 	
 	public static String getUserLastName(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_LAST_NAME, "");
 	}
 	
 	
 	public static void setUserID(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_ID, value).commit();
 	}
 	
 	public static String getUserID(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_ID, "");
 	}
@@ -547,25 +547,25 @@ public class PreferenceUtils {
 	 * and must handle "".
 	 */
 	public static void setUserStartWeight(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_START_WEIGHT, value).commit();
 	}
 	
 	public static String getUserStartWeight(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_START_WEIGHT, "");
 	}
 	
 	public static void setUserTargetWeight(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_TARGET_WEIGHT, value).commit();
 	}
 	
 	public static String getUserTargetWeight(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_TARGET_WEIGHT, "");
 	}
@@ -574,52 +574,49 @@ public class PreferenceUtils {
 	 * The seek bar position is kept as a string and reads as "" until the first set.
 	 */
 	public static void setSeekBarValue(Context context, String seekBarCurrentValue) {
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(SEEKBAR_VALUE, seekBarCurrentValue).commit();
 	}
 	
 	public static String getSeekBarValue(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(SEEKBAR_VALUE, "");
 	}
 	
-	/**
-	 * The value goes to the USER_PHONE key, whatever the parameter is called.
-	 */
-	public static void setUserPhone(Context context, String seekBarCurrentValue) {
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+	public static void setUserPhone(Context context, String value) {
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
-		sp.edit().putString(USER_PHONE, seekBarCurrentValue).commit();
+		sp.edit().putString(USER_PHONE, value).commit();
 	}
 	
 	public static String getUserPhone(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_PHONE, "");
 	}
 	
 	public static void setUserFitBitStatus(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_FitBitStatus, value).commit();
 	}
 	
 	public static String getUserFitBitStatus(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_FitBitStatus, "");
 	}
 	
 	public static void setUserHeight(Context context, String value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putString(USER_HEIGHT, value).commit();
 	}
 	
 	public static String getUserHeight(Context context){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getString(USER_HEIGHT, "");
 	}
@@ -628,13 +625,13 @@ public class PreferenceUtils {
 	 * The glasses of water counted on date (yyyy-MM-dd); 0 until that day's first glass.
 	 */
 	public static void setWaterGlasses(Context context, String date, int value){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		sp.edit().putInt(WATER_GLASSES + date, value).commit();
 	}
 	
 	public static int getWaterGlasses(Context context, String date){
-		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, 0);
+		SharedPreferences sp = context.getSharedPreferences(BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		
 		return sp.getInt(WATER_GLASSES + date, 0);
 	}
