@@ -7,7 +7,6 @@ public final class Manifest {
         /**
          * Permission name built as the package name plus ".permission.C2D_MESSAGE".
          */
-        public static final String C2D_MESSAGE = "com.selbetro" +
-                ".main.permission.C2D_MESSAGE";
+        public static final String C2D_MESSAGE = "com.selbetro.main.permission.C2D_MESSAGE";
     }
 }
