@@ -245,8 +245,6 @@ public class BariAppParser implements ParseInterface {
 				ParsResponce = new ArrayList<MyJourney_bean>();
 
 				JSONObject myjson1 = jsonobObject.getJSONObject("response");
-				String[] ss = new String[myjson1.length()];
-
 				myjourney_bean.setName(myjson1.getString("first_name"));
 				myjourney_bean.setLast_name(myjson1.getString("last_name"));
 				myjourney_bean.setEmail(myjson1.getString("email"));
@@ -299,39 +297,30 @@ public class BariAppParser implements ParseInterface {
 					for (int i = 0; i < MedicineArray.length(); i++) {
 						JSONObject MedicineObject = MedicineArray
 								.getJSONObject(i);
-						Calendar_Bean myjourney_bean = new Calendar_Bean();
+						Calendar_Bean calendar_bean = new Calendar_Bean();
 
-						String[] ss = new String[7];
-
-						ss[0] = MedicineObject.getString("id");
-						myjourney_bean
+						calendar_bean
 								.setId(MedicineObject.getString("id"));
 
-						ss[1] = MedicineObject.getString("time");
-						myjourney_bean.setTime(MedicineObject
+						calendar_bean.setTime(MedicineObject
 								.getString("time"));
 
-						ss[2] = MedicineObject.getString("title");
-						myjourney_bean.setTitle(MedicineObject
+						calendar_bean.setTitle(MedicineObject
 								.getString("title"));
 
-						ss[3] = MedicineObject.getString("day");
-						myjourney_bean.setDay(MedicineObject.getString("day"));
+						calendar_bean.setDay(MedicineObject.getString("day"));
 
-						ss[4] = MedicineObject.getString("date");
-						myjourney_bean
+						calendar_bean
 								.setDate(MedicineObject.getString("date"));
 
-						ss[5] = MedicineObject.getString("where");
-						myjourney_bean.setWhere(MedicineObject
+						calendar_bean.setWhere(MedicineObject
 								.getString("where"));
 
-						ss[6] = MedicineObject.getString("description");
-						myjourney_bean.setDescription(MedicineObject
+						calendar_bean.setDescription(MedicineObject
 								.getString("description"));
 
-						myjourney_bean.setLength(MedicineArray.length());
-						ParsResponce.add(myjourney_bean);
+						calendar_bean.setLength(MedicineArray.length());
+						ParsResponce.add(calendar_bean);
 					}
 
 				}
@@ -670,7 +659,7 @@ public class BariAppParser implements ParseInterface {
 					JSONArray diticianJsonArray = myjson1.getJSONArray("info");
 					for (int i = 0; i < diticianJsonArray.length(); i++) {
 						Ditician_Bean ditician = new Ditician_Bean();
-						JSONObject diticianInfoObj = (JSONObject) diticianJsonArray
+						JSONObject diticianInfoObj = diticianJsonArray
 								.getJSONObject(i);
 						
 							ditician.setImage(diticianInfoObj
@@ -819,40 +808,39 @@ public class BariAppParser implements ParseInterface {
 				
 					if (!myjson1.getString("message").equals("failed")) {
 
-						JSONArray MedicineObject22 = myjson1
+						JSONArray weightsArray = myjson1
 								.getJSONArray("weights");
 						
 						// The first bean always holds start, target and current weight. Weight
 						// points follow it.
-						Graph_Bean graph_Bean1 = new Graph_Bean();
-						graph_Bean1.setStart_weight(myjson1.getString("starting_weight"));
-						graph_Bean1.setTarget_weight(myjson1.getString("target_weight"));
-						graph_Bean1.setCurrent_weight(myjson1.getString("current_weight"));
-						ParsResponce.add(graph_Bean1);
+						Graph_Bean summaryBean = new Graph_Bean();
+						summaryBean.setStart_weight(myjson1.getString("starting_weight"));
+						summaryBean.setTarget_weight(myjson1.getString("target_weight"));
+						summaryBean.setCurrent_weight(myjson1.getString("current_weight"));
+						ParsResponce.add(summaryBean);
 						
-						for (int i = 0; i < MedicineObject22.length(); i++) {
+						for (int i = 0; i < weightsArray.length(); i++) {
 
-							String s11 = MedicineObject22.get(i).toString();
-							int startIndex = s11.indexOf("{");
-							int endIndex = s11.lastIndexOf("}");
-							String s12 = s11.substring(startIndex, endIndex + 1);
+							String entryText = weightsArray.get(i).toString();
+							int startIndex = entryText.indexOf("{");
+							int endIndex = entryText.lastIndexOf("}");
+							String objectsText = entryText.substring(startIndex, endIndex + 1);
 
-							JSONObject last = new JSONObject(s12);
+							JSONObject last = new JSONObject(objectsText);
 
-							JSONArray timeline = new JSONArray(s11);
-							int lenghtrew = timeline.length();
+							JSONArray timeline = new JSONArray(entryText);
 							for (int k = 0; k < timeline.length(); k++) {
 
 								JSONObject jsonobObject1 = timeline
 										.getJSONObject(k);
-								JSONObject jsonarrayCOL2 = jsonobObject1
+								JSONObject weightObject = jsonobObject1
 										.getJSONObject("Weight");
 
 								Graph_Bean graph_Bean = new Graph_Bean();
 
-								graph_Bean.setWeight(jsonarrayCOL2
+								graph_Bean.setWeight(weightObject
 										.getString("weight"));
-								graph_Bean.setMonth(jsonarrayCOL2
+								graph_Bean.setMonth(weightObject
 										.getString("date"));
 								ParsResponce.add(graph_Bean);
 							}
@@ -887,14 +875,14 @@ public class BariAppParser implements ParseInterface {
 
 				if (!myjson1.getString("message").equals("failed")) {
 
-					JSONArray MedicineObject22 = myjson1
+					JSONArray weightsArray = myjson1
 							.getJSONArray("weights");
-					for (int i = 0; i < MedicineObject22.length(); i++) {
+					for (int i = 0; i < weightsArray.length(); i++) {
 
-						JSONObject JsonObject2 = (JSONObject) MedicineObject22
+						JSONObject weightObject = weightsArray
 								.getJSONObject(i);
 
-						String[] key = new String[MedicineObject22.length()];
+						String[] key = new String[weightsArray.length()];
 
 						ParsResponce.add(key);
 					}
@@ -976,16 +964,16 @@ public class BariAppParser implements ParseInterface {
 				// beans already parsed.
 				for (int i = 0; i < jsonArray.length(); i++) {
 
-					JSONObject lastw = jsonArray.getJSONObject(i);
+					JSONObject stepObject = jsonArray.getJSONObject(i);
 
 					LeaderBoardTodayBean boardTodayBean = new LeaderBoardTodayBean();
 
-					boardTodayBean.setUsername(lastw.getString("username"));
-					boardTodayBean.setImprove(lastw.getString("improve"));
-					boardTodayBean.setStep(lastw.getString("step"));
-					boardTodayBean.setImage(lastw.getString("image"));
-					boardTodayBean.setLast_sync(lastw.getString("last_sync"));
-					boardTodayBean.setUser_id(lastw.getString("user_id"));
+					boardTodayBean.setUsername(stepObject.getString("username"));
+					boardTodayBean.setImprove(stepObject.getString("improve"));
+					boardTodayBean.setStep(stepObject.getString("step"));
+					boardTodayBean.setImage(stepObject.getString("image"));
+					boardTodayBean.setLast_sync(stepObject.getString("last_sync"));
+					boardTodayBean.setUser_id(stepObject.getString("user_id"));
 					ParsResponce.add(boardTodayBean);
 
 				}
@@ -1022,20 +1010,20 @@ public class BariAppParser implements ParseInterface {
 				// user.
 				for (int i = 0; i < jsonArray.length(); i++) {
 
-					JSONObject lastw = jsonArray.getJSONObject(i);
+					JSONObject stepObject = jsonArray.getJSONObject(i);
 
 					UserBoardTodayBean boardTodayBean = new UserBoardTodayBean();
 
-					boardTodayBean.setUsername(lastw.getString("username"));
-					boardTodayBean.setImprove(lastw.getString("improve"));
-					boardTodayBean.setStep(lastw.getString("step"));
-					boardTodayBean.setStepgoal(lastw.getString("stepgoal"));
-					boardTodayBean.setUserimage(lastw.getString("userimage"));
-					boardTodayBean.setLast_sync(lastw.getString("last_sync"));
-					boardTodayBean.setCalories(lastw.getString("calories"));
+					boardTodayBean.setUsername(stepObject.getString("username"));
+					boardTodayBean.setImprove(stepObject.getString("improve"));
+					boardTodayBean.setStep(stepObject.getString("step"));
+					boardTodayBean.setStepgoal(stepObject.getString("stepgoal"));
+					boardTodayBean.setUserimage(stepObject.getString("userimage"));
+					boardTodayBean.setLast_sync(stepObject.getString("last_sync"));
+					boardTodayBean.setCalories(stepObject.getString("calories"));
 					boardTodayBean
-							.setCaloriesgoal(lastw.getString("caloriesgoal"));
-					boardTodayBean.setWeight(lastw.getString("weight"));
+							.setCaloriesgoal(stepObject.getString("caloriesgoal"));
+					boardTodayBean.setWeight(stepObject.getString("weight"));
 
 					ParsResponce.add(boardTodayBean);
 
@@ -1628,23 +1616,22 @@ public class BariAppParser implements ParseInterface {
 							
 							// not_log2 must run before not_log1. It sets NotLogedInTenDaysValue
 							// and TenNoLog, and not_log1 reads both.
-							boolean has = NCObj.has("not_log2");
-							if(has){
-								JSONObject down2obj = NCObj.getJSONObject("not_log2");
+							if(NCObj.has("not_log2")){
+								JSONObject notLog2obj = NCObj.getJSONObject("not_log2");
 								
-								if(!down2obj.getString("status").equalsIgnoreCase("null")){
-									if(down2obj.getString("status").equalsIgnoreCase("1")){
-										if(!down2obj.getString("val").equalsIgnoreCase("null") && !down2obj.getString("val").equalsIgnoreCase("")){
+								if(!notLog2obj.getString("status").equalsIgnoreCase("null")){
+									if(notLog2obj.getString("status").equalsIgnoreCase("1")){
+										if(!notLog2obj.getString("val").equalsIgnoreCase("null") && !notLog2obj.getString("val").equalsIgnoreCase("")){
 											// The value stays in the field after this call. If a
 											// later response has no not_log2, not_log1 still uses
 											// the old value, or 0 on a fresh instance.
-											NotLogedInTenDaysValue = Integer.parseInt(down2obj.getString("val"));
+											NotLogedInTenDaysValue = Integer.parseInt(notLog2obj.getString("val"));
 											
 											// Once sent, this reminder stays quiet until the
 											// server status turns it off.
 											if(!PreferenceUtils.getTenNoLog(context)){
-										if(!down2obj.getString("message").equalsIgnoreCase("null") && !down2obj.getString("message").equalsIgnoreCase("")){
-											 SecondNotLogMsg = down2obj.getString("message"); 
+										if(!notLog2obj.getString("message").equalsIgnoreCase("null") && !notLog2obj.getString("message").equalsIgnoreCase("")){
+											 SecondNotLogMsg = notLog2obj.getString("message"); 
 											if(dateUserFoodLogged.length > 0){ 
 												int days = getTimeDiff(dateUserFoodLogged[0], mYesterdayDateForFoodCheck); 
 												if(days >= NotLogedInTenDaysValue){ 
@@ -1678,8 +1665,7 @@ public class BariAppParser implements ParseInterface {
 										}}
 							
 							
-							boolean has1 = NCObj.has("not_log1");
-							if(has1){
+							if(NCObj.has("not_log1")){
 								JSONObject notLog1obj = NCObj.getJSONObject("not_log1");
 								
 								if(!notLog1obj.getString("status").equalsIgnoreCase("null")){
@@ -1753,20 +1739,19 @@ public class BariAppParser implements ParseInterface {
 							}
 							
 							// Notify when food has been logged on consecutive days
-							boolean has2 = NCObj.has("log2");
 							// log2 must run before log1. It sets TenLogedValue and LogTen, and
 							// log1 reads both.
-							if(has2){
-								JSONObject down4obj = NCObj.getJSONObject("log2");
+							if(NCObj.has("log2")){
+								JSONObject log2obj = NCObj.getJSONObject("log2");
 								
-								if(!down4obj.getString("status").equalsIgnoreCase("null")){
-									if(down4obj.getString("status").equalsIgnoreCase("1")){
-										if(!down4obj.getString("val").equalsIgnoreCase("null") && !down4obj.getString("val").equalsIgnoreCase("")){
-											TenLogedValue = Integer.parseInt(down4obj.getString("val"));
+								if(!log2obj.getString("status").equalsIgnoreCase("null")){
+									if(log2obj.getString("status").equalsIgnoreCase("1")){
+										if(!log2obj.getString("val").equalsIgnoreCase("null") && !log2obj.getString("val").equalsIgnoreCase("")){
+											TenLogedValue = Integer.parseInt(log2obj.getString("val"));
 											
 											if(!PreferenceUtils.getLogTen(context)){
-												if(!down4obj.getString("message").equalsIgnoreCase("null") && !down4obj.getString("message").equalsIgnoreCase("")){
-													String TenLogedMessage = down4obj.getString("message");
+												if(!log2obj.getString("message").equalsIgnoreCase("null") && !log2obj.getString("message").equalsIgnoreCase("")){
+													String TenLogedMessage = log2obj.getString("message");
 													// A run cannot be longer than the number of stored
 													// dates, so this check avoids the run count when
 													// there are too few dates.
@@ -1792,18 +1777,18 @@ public class BariAppParser implements ParseInterface {
 							}
 							
 							if(NCObj.has("log1")){
-								JSONObject down3obj = NCObj.getJSONObject("log1");
+								JSONObject log1obj = NCObj.getJSONObject("log1");
 								
-								if(!down3obj.getString("status").equalsIgnoreCase("null")){
+								if(!log1obj.getString("status").equalsIgnoreCase("null")){
 									// The five-day message is skipped once the ten-day one has
 									// been sent.
-									if(down3obj.getString("status").equalsIgnoreCase("1") && !PreferenceUtils.getLogTen(context)){
+									if(log1obj.getString("status").equalsIgnoreCase("1") && !PreferenceUtils.getLogTen(context)){
 										if(!PreferenceUtils.getLogFive(context)){
-											if(!down3obj.getString("val").equalsIgnoreCase("null") && !down3obj.getString("val").equalsIgnoreCase("")){
-												FiveLogedValue = Integer.parseInt(down3obj.getString("val"));
+											if(!log1obj.getString("val").equalsIgnoreCase("null") && !log1obj.getString("val").equalsIgnoreCase("")){
+												FiveLogedValue = Integer.parseInt(log1obj.getString("val"));
 												
-												if(!down3obj.getString("message").equalsIgnoreCase("null") && !down3obj.getString("message").equalsIgnoreCase("")){
-													String FiveLogedMessage = down3obj.getString("message");
+												if(!log1obj.getString("message").equalsIgnoreCase("null") && !log1obj.getString("message").equalsIgnoreCase("")){
+													String FiveLogedMessage = log1obj.getString("message");
 													if(dateUserFoodLogged.length >= FiveLogedValue){ 
 														int foodRepeatFoodLogged = FoodLoggedContinuously(dateUserFoodLogged, mMyCurrentDateForFoodCompare);
 														// A zero TenLogedValue means no upper limit.
