@@ -46,7 +46,6 @@ public class ChartPage extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 		llContentWeighMe = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		lldesignWeighMe = new RelativeLayout(this);
 		lldesignWeighMe = (RelativeLayout) getLayoutInflater().inflate(R.layout.chart_activity, null);
 		llContentWeighMe.addView(lldesignWeighMe);
 
@@ -77,7 +76,7 @@ public class ChartPage extends BaseActivity
 	{
 
 		private ProgressDialog _ProgressDialog;
-		private JSONArray MedicineObject22;
+		private JSONArray weightsArray;
 
 		protected void onPreExecute()
 		{
@@ -128,24 +127,24 @@ public class ChartPage extends BaseActivity
 						if (!message.equals("failed"))
 						{
 
-							MedicineObject22 = myjson1.getJSONArray("weights");
+							weightsArray = myjson1.getJSONArray("weights");
 
-							for (int i = 0; i < MedicineObject22.length(); i++)
+							for (int i = 0; i < weightsArray.length(); i++)
 							{
 								// Each item of "weights" is itself an array, parsed again from its
 								// string form; each element wraps its fields in a "Weight" object
 								// holding "weight" and "date".
-								JSONArray timeline = new JSONArray(MedicineObject22.get(i).toString());
+								JSONArray timeline = new JSONArray(weightsArray.get(i).toString());
 
 								for (int j = 0; j < timeline.length(); j++)
 								{
 
 									JSONObject element = timeline.getJSONObject(j);
-									JSONObject jsonarrayCOL2 = (JSONObject) element.getJSONObject("Weight");
+									JSONObject weightObject = element.getJSONObject("Weight");
 
 									Graph_Bean chartBean1 = new Graph_Bean();
-									chartBean1.setWeight(jsonarrayCOL2.getString("weight"));
-									chartBean1.setMonth(jsonarrayCOL2.getString("date"));
+									chartBean1.setWeight(weightObject.getString("weight"));
+									chartBean1.setMonth(weightObject.getString("date"));
 									chartArrayList.add(chartBean1);
 								}
 							}

@@ -72,7 +72,6 @@ public class InvitationPage extends BaseActivity  {
 		super.onCreate(savedInstanceState);
 
 		invitationllContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		invitationlldesign = new RelativeLayout(this);
 		invitationlldesign = (RelativeLayout) getLayoutInflater().inflate(R.layout.invitation_page, null);
 		invitationllContent.addView(invitationlldesign);	
 	
@@ -95,23 +94,23 @@ public class InvitationPage extends BaseActivity  {
 		ctx = getApplicationContext();
 		// The launching intent must carry extras; getExtras() returns null when there are none,
 		// and the reads below would then throw.
-		Bundle i = getIntent().getExtras();
-		strTime = i.getString("when") + " @ " + i.getString("time");
-		strplace = i.getString("where");
-		event_Id = i.getString("event_id");
-		str_what = i.getString("title");
+		Bundle extras = getIntent().getExtras();
+		strTime = extras.getString("when") + " @ " + extras.getString("time");
+		strplace = extras.getString("where");
+		event_Id = extras.getString("event_id");
+		str_what = extras.getString("title");
 		// Later parsed with Integer.valueOf as the day of month, so "when" must be digits only.
-		strDate = i.getString("when");
+		strDate = extras.getString("when");
 		// Later read as a two-digit hour in its first two characters, plus "am" for morning times.
-		strTime2 = i.getString("time");
+		strTime2 = extras.getString("time");
 		
-		str_description = i.getString("discription");
+		str_description = extras.getString("discription");
 			
 		// Passed straight to Calendar.set, which counts months from 0.
-		mMonth = i.getInt(B_KEY_MONTH);
-		mYear = i.getInt(B_KEY_YEAR);			
+		mMonth = extras.getInt(B_KEY_MONTH);
+		mYear = extras.getInt(B_KEY_YEAR);			
 
-		invitation_time_txt2.setText(i.getString("month") + strTime);
+		invitation_time_txt2.setText(extras.getString("month") + strTime);
 		invitation_place_txt2.setText(strplace);
 		invitation_discription.loadDataWithBaseURL(null, str_description, "text/html", "utf-8", null);
 		invitation_discription.setBackgroundColor(Color.parseColor("#efefef"));
@@ -225,9 +224,6 @@ public class InvitationPage extends BaseActivity  {
 							// leaves this page.
 							showRegDialogPopUp(messageStr);
 							try {
-								String eventName=str_what;
-								String address=str_description;
-								String location=strplace;								
 								Calendar localCal = Calendar.getInstance();
 																	
 								// The hour comes from the first two characters and the minutes are
@@ -246,10 +242,10 @@ public class InvitationPage extends BaseActivity  {
 								}
 								// Title, description and place may contain HTML, so they are
 								// reduced to plain text first.
-								String eventNameString=html2text(eventName);
-								String addressString=html2text(address);
-								String locationString=html2text(location);
-								CalUtil calUtil = new CalUtil(InvitationPage.this,  eventNameString, addressString, locationString, localCal.getTimeInMillis());
+								String eventNameString=html2text(str_what);
+								String descriptionString=html2text(str_description);
+								String locationString=html2text(strplace);
+								CalUtil calUtil = new CalUtil(InvitationPage.this,  eventNameString, descriptionString, locationString, localCal.getTimeInMillis());
 								
 								} catch (Exception e) {
 									Log.d("In CAlender",e.toString());

@@ -38,8 +38,8 @@ public class MWL_ListActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		
 		// Extras must be present; a missing CONTENTS value only yields an empty list.
-		Bundle i = getIntent().getExtras();
-		String strContent = i.getString(B_KEY_CONTENTS);
+		Bundle extras = getIntent().getExtras();
+		String strContent = extras.getString(B_KEY_CONTENTS);
 		
 		// Must run before the adapter is created, because the adapter copies the names in its
 		// constructor.
