@@ -73,7 +73,7 @@ public class BeforeAfterPatientListActivity extends BaseActivity
 			}
 		});
 
-		new YourAsyncTaskPreOp().execute();
+		new YourAsyncTaskBeforeAfter().execute();
 
 	}
 
@@ -116,7 +116,7 @@ public class BeforeAfterPatientListActivity extends BaseActivity
 	/*
 	 * Loads the before/after patient list
 	 */
-	private class YourAsyncTaskPreOp extends AsyncTask<Void, Void, Void>
+	private class YourAsyncTaskBeforeAfter extends AsyncTask<Void, Void, Void>
 	{
 		private ProgressDialog mProgressDialog;
 		private String mResponce = "";

@@ -192,8 +192,8 @@ public class DashboardActivity extends BaseActivity {
 	 * the same list. Only the first entry is used. A weight string that isn't a number throws; the
 	 * exception is printed and nothing is saved.
 	 */
-	private void handle(
-			ArrayList<MyJourney_bean> getResponceArray2) {
+	private void saveJourneyWeights(
+			ArrayList<MyJourney_bean> journeyArray) {
 		try {
 			if (GetResponceArray.size() != 0) {
  				Float UserStartWeight = Float.valueOf(GetResponceArray.get(0).getStartWeight());
@@ -339,22 +339,22 @@ public class DashboardActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			rowView = arg1;
+		public View getView(int position, View convertView, ViewGroup parent) {
+			rowView = convertView;
 			LayoutInflater inflater = (LayoutInflater) ctx
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			DashboardActivity.ViewHolder holder = new DashboardActivity.ViewHolder();
-			rowView = inflater.inflate(R.layout.dashboard_listitem, arg2, false);
+			rowView = inflater.inflate(R.layout.dashboard_listitem, parent, false);
 
 			holder.imageView = (ImageView) rowView
 					.findViewById(R.id.dashboard_listitem_LY_top_imageView);
@@ -362,14 +362,14 @@ public class DashboardActivity extends BaseActivity {
 					.findViewById(R.id.dashboard_listitem_LY_top_textView);
 			holder.dashboard_listitem_LY_top = (LinearLayout) rowView
 					.findViewById(R.id.dashboard_listitem_LY_top);
-			holder.textView.setText(mDashBordItemArray[arg0]);
-			holder.imageView.setImageResource(mDashBordImageArray[arg0]);
+			holder.textView.setText(mDashBordItemArray[position]);
+			holder.imageView.setImageResource(mDashBordImageArray[position]);
 			// The row's position is kept as its tag and read back on click to find the label. Taps
 			// are routed by label text against the List_* strings, so labels from the server must
 			// match them. Most use equalsIgnoreCase, but Discharge Instructions, Nutrition
 			// Guidelines, Success Stories and Map need an exact match. A label that matches
 			// nothing does nothing when tapped.
-			holder.dashboard_listitem_LY_top.setTag(arg0);
+			holder.dashboard_listitem_LY_top.setTag(position);
 			holder.dashboard_listitem_LY_top
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -1102,7 +1102,7 @@ public class DashboardActivity extends BaseActivity {
 				GetResponceForParse = commonPost.myJourney(AppConstants.USER_ID);
 				ParseInterface commonMethodPars = new BariAppParser();
 				// Assigned on the background thread and later read on the main thread in
-				// onPreExecute and handle.
+				// onPreExecute and saveJourneyWeights.
 				GetResponceArray = new ArrayList<MyJourney_bean>();
 				GetResponceArray = commonMethodPars
 						.getMyjourneyModelParse(GetResponceForParse);
@@ -1115,7 +1115,7 @@ public class DashboardActivity extends BaseActivity {
 					GetResponceArray = new ArrayList<MyJourney_bean>();
 				}
 				// After a failure the list is never null or empty: one default-constructed entry
-				// is appended, and handle reads its weights like a real one.
+				// is appended, and saveJourneyWeights reads its weights like a real one.
 				GetResponceArray.add(new MyJourney_bean());
 			}
 
@@ -1127,7 +1127,7 @@ public class DashboardActivity extends BaseActivity {
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 				mProgressDialog.dismiss();
 			}
-			handle(GetResponceArray);
+			saveJourneyWeights(GetResponceArray);
 		}
 	}
 
