@@ -72,8 +72,8 @@ public class RegisterationActivity extends BaseActivity {
 			mPhoneStr = "", mStartWeightStr = "", mTargetWeightStr = "",
 			mUpdate_register_id = "0", mDevice_tocken = "",
 			mCurrentValueSeekbar = "25";
-	private boolean flagKarser = false, flagKarser1 = false;
-	private boolean mUserExist = false;
+	private boolean flagDeleting = false, flagDeletingAtSecondDash = false;
+	private boolean mRegistered = false;
 	private int postxt = 0;
 	private final String[] mPatientArray = { "CONSIDERING IT",
 			"CURRENT PATIENT", "HAD SURGERY", "LOSING WEIGHT" };
@@ -155,7 +155,7 @@ public class RegisterationActivity extends BaseActivity {
 
 				textViewWheelTitle.setText("Patient");
 				if (!mPatientPicker.isOpened()) {
-					mWheelViewPatient.setViewAdapter(new DateArrayAdapter(
+					mWheelViewPatient.setViewAdapter(new PickerArrayAdapter(
 							RegisterationActivity.this, mPatientArray, 0));
 					mPatientPicker.animateOpen();
 					editTextSelection.setText("");
@@ -196,7 +196,7 @@ public class RegisterationActivity extends BaseActivity {
 						textViewWheelTitle.setText("Select Location");
 						if (!mPatientPicker.isOpened()) {
 							mWheelViewPatient
-									.setViewAdapter(new DateArrayAdapter(
+									.setViewAdapter(new PickerArrayAdapter(
 											RegisterationActivity.this,
 											mLocationArray, 0));
 							mPatientPicker.animateOpen();
@@ -206,7 +206,7 @@ public class RegisterationActivity extends BaseActivity {
 						textViewWheelTitle.setText("Select Doctor");
 						if (!mPatientPicker.isOpened()) {
 							mWheelViewPatient
-									.setViewAdapter(new DateArrayAdapter(
+									.setViewAdapter(new PickerArrayAdapter(
 											RegisterationActivity.this,
 											mDoctorArray, 0));
 							mPatientPicker.animateOpen();
@@ -287,33 +287,33 @@ public class RegisterationActivity extends BaseActivity {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 
 				if (keyCode == KeyEvent.KEYCODE_DEL) {
-					flagKarser = true;
+					flagDeleting = true;
 					if (postxt == 9) {
-						flagKarser1 = true;
+						flagDeletingAtSecondDash = true;
 					}
 					if (postxt == 8) {
-						flagKarser1 = true;
+						flagDeletingAtSecondDash = true;
 					}
 					if (postxt == 7) {
-						flagKarser = false;
-						flagKarser = false;
+						flagDeleting = false;
+						flagDeleting = false;
 					}
 					if (postxt == 6) {
 
-						flagKarser = false;
+						flagDeleting = false;
 					}
 					if (postxt == 4) {
-						flagKarser = true;
+						flagDeleting = true;
 					}
 					if (postxt == 5) {
 
-						flagKarser = false;
+						flagDeleting = false;
 					}
 					if (postxt == 1) {
-						flagKarser = false;
+						flagDeleting = false;
 					}
 					if (postxt == 2) {
-						flagKarser = false;
+						flagDeleting = false;
 					}
 				}
 
@@ -332,7 +332,7 @@ public class RegisterationActivity extends BaseActivity {
 					int count) {
 				// A soft keyboard deletes with no key event: no dash is added back after it
 				if (before > count && (s.length() == 3 || s.length() == 7)) {
-					flagKarser = true;
+					flagDeleting = true;
 				}
 			}
 
@@ -345,48 +345,48 @@ public class RegisterationActivity extends BaseActivity {
 
 				if (editTextPhone.getText().length() == 3) {
 					editTextPhone.getText().toString();
-					if (!flagKarser) {
+					if (!flagDeleting) {
 						editTextPhone.setText(s + "-");
-						flagKarser = false;
+						flagDeleting = false;
 					}
 					charlen = s.length() + 1;
-					if (flagKarser) {
+					if (flagDeleting) {
 						editTextPhone.setSelection(charlen - 1);
-						flagKarser = false;
+						flagDeleting = false;
 					} else {
 						editTextPhone.setSelection(charlen);
-						flagKarser = false;
+						flagDeleting = false;
 					}
 				} else if (editTextPhone.getText().length() == 7) {
 
-					if (!flagKarser) {
+					if (!flagDeleting) {
 						editTextPhone.setText(s + "-");
-						flagKarser = false;
+						flagDeleting = false;
 					}
 					charlen = s.length() + 1;
-					if (flagKarser) {
+					if (flagDeleting) {
 
-						flagKarser = false;
+						flagDeleting = false;
 						editTextPhone.setSelection(charlen - 1);
 
 					} else {
 						editTextPhone.setSelection(charlen);
-						flagKarser = false;
+						flagDeleting = false;
 					}
 				} else {
 
-					if (flagKarser1 == true) {
+					if (flagDeletingAtSecondDash == true) {
 						if (postxt == 6) {
-							flagKarser1 = false;
+							flagDeletingAtSecondDash = false;
 						} else if (postxt == 8) {
-							flagKarser1 = false;
-							if (!flagKarser) {
-								String sss = editTextPhone.getText().toString();
-								String subsss = sss.substring(0,
-										sss.length() - 1);
-								String subsss2 = sss.substring(
-										sss.length() - 1, sss.length());
-								editTextPhone.setText(subsss + "-" + subsss2);
+							flagDeletingAtSecondDash = false;
+							if (!flagDeleting) {
+								String phoneText = editTextPhone.getText().toString();
+								String headText = phoneText.substring(0,
+										phoneText.length() - 1);
+								String lastChar = phoneText.substring(
+										phoneText.length() - 1, phoneText.length());
+								editTextPhone.setText(headText + "-" + lastChar);
 								charlen2 = editTextPhone.length();
 								editTextPhone.setSelection(charlen2);
 							} else {
@@ -395,37 +395,37 @@ public class RegisterationActivity extends BaseActivity {
 							}
 
 						} else if (postxt == 6) {
-							flagKarser1 = false;
+							flagDeletingAtSecondDash = false;
 							charlen2 = editTextPhone.length();
 							editTextPhone.setSelection(charlen2);
 						} else if (postxt == 9) {
-							flagKarser1 = false;
+							flagDeletingAtSecondDash = false;
 							charlen2 = editTextPhone.length();
 							editTextPhone.setSelection(charlen2);
 						} else {
-							flagKarser1 = false;
-							String sss = editTextPhone.getText().toString();
+							flagDeletingAtSecondDash = false;
+							String phoneText = editTextPhone.getText().toString();
 
-							String subsss = sss.substring(0, sss.length() - 1);
-							String subsss2 = sss.substring(sss.length() - 1,
-									sss.length());
-							editTextPhone.setText(subsss + "-" + subsss2);
+							String headText = phoneText.substring(0, phoneText.length() - 1);
+							String lastChar = phoneText.substring(phoneText.length() - 1,
+									phoneText.length());
+							editTextPhone.setText(headText + "-" + lastChar);
 							charlen2 = editTextPhone.length();
 							editTextPhone.setSelection(charlen2);
 						}
 
-					} else if (postxt == 4 && flagKarser) {
-						flagKarser = false;
-						String sss = editTextPhone.getText().toString();
-						String subsss = sss.substring(0, sss.length() - 1);
-						String subsss2 = sss.substring(sss.length() - 1,
-								sss.length());
-						editTextPhone.setText(subsss + "-" + subsss2);
+					} else if (postxt == 4 && flagDeleting) {
+						flagDeleting = false;
+						String phoneText = editTextPhone.getText().toString();
+						String headText = phoneText.substring(0, phoneText.length() - 1);
+						String lastChar = phoneText.substring(phoneText.length() - 1,
+								phoneText.length());
+						editTextPhone.setText(headText + "-" + lastChar);
 						charlen2 = editTextPhone.length();
 						editTextPhone.setSelection(charlen2);
 					}
 
-					flagKarser = false;
+					flagDeleting = false;
 				}
 			}
 		};
@@ -674,7 +674,7 @@ public class RegisterationActivity extends BaseActivity {
 		}
 	}
 
-	private class DateArrayAdapter extends ArrayWheelAdapter<String> {
+	private class PickerArrayAdapter extends ArrayWheelAdapter<String> {
 		// Index of current item
 		int currentItem;
 		// Index of current value
@@ -683,7 +683,7 @@ public class RegisterationActivity extends BaseActivity {
 		/**
 		 * Constructor
 		 */
-		public DateArrayAdapter(Context context, String[] items, int current) {
+		public PickerArrayAdapter(Context context, String[] items, int current) {
 			super(context, items);
 			this.currentValue = current;
 
@@ -788,7 +788,7 @@ public class RegisterationActivity extends BaseActivity {
 	 */
 	private class AsyncTaskAllReadyExist extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog mProgressDialog;
-		private PostMethodInterface mPommonPost;
+		private PostMethodInterface mCommonPost;
 		private String mResponseStr = "";
 
 		@Override
@@ -800,8 +800,8 @@ public class RegisterationActivity extends BaseActivity {
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			try {
-				mPommonPost = new CommonPostMethodBarriapp();
-				mResponseStr = mPommonPost.allReadyExistgetUser("61",
+				mCommonPost = new CommonPostMethodBarriapp();
+				mResponseStr = mCommonPost.allReadyExistgetUser("61",
 						mEmailStr, mDevice_tocken, "android");
 				Log.d("Web_Response",  mResponseStr);
 
@@ -895,9 +895,9 @@ public class RegisterationActivity extends BaseActivity {
 
 				if (message
 						.equalsIgnoreCase("Email already exist")) {
-					mUserExist = false;
+					mRegistered = false;
 
-						showRegDialogPopUp(mUserExist);
+						showRegDialogPopUp(mRegistered);
 
 						if (PreferenceUtils
 								.getAppCtreatedDateSaved(RegisterationActivity.this)
@@ -913,9 +913,9 @@ public class RegisterationActivity extends BaseActivity {
 
 				} else {
 					if (mResponceArray.size() > 0) {
-						mUserExist = true;
+						mRegistered = true;
 						
-						showRegDialogPopUp(mUserExist);
+						showRegDialogPopUp(mRegistered);
 
 							PreferenceUtils.setUserName(
 									RegisterationActivity.this,
