@@ -27,11 +27,11 @@ public interface PostMethodInterface {
 	public String invitation(String userid , String email_address , String Email_message);
 
 	/**
-	 * Nine positional String parameters. Swapping two of them, such as phyId and templeName, still
+	 * Nine positional String parameters. Swapping two of them, such as phyId and myName, still
 	 * compiles, so callers must keep this exact order.
 	 */
 	public String appointment(String userid, String date, String time,
-			String phyId, String Reason_of_meeting, String templeName, String templePhone
+			String phyId, String Reason_of_meeting, String myName, String myPhone
 			, String myEmail , String myNotes);
 
 	public String map(String SearchText, String requestParameters);
