@@ -1422,10 +1422,10 @@ public class BariAppParser implements ParseInterface {
 									}}
 
 						    	if(WCObj.has("Down8")){
-									JSONObject down7obj = WCObj.getJSONObject("Down8");
+									JSONObject down8obj = WCObj.getJSONObject("Down8");
 									
-									if(!down7obj.getString("status").equalsIgnoreCase("null")){
-										if(down7obj.getString("status").equalsIgnoreCase("1")){
+									if(!down8obj.getString("status").equalsIgnoreCase("null")){
+										if(down8obj.getString("status").equalsIgnoreCase("1")){
 											if(!PreferenceUtils.getDownEigtht(context)){
 										if(WeightLoss >= 130.000 && WeightLoss < 150.000){
 											
@@ -1435,8 +1435,8 @@ public class BariAppParser implements ParseInterface {
 											// flag is unset, even if no message is then sent.
 											PreferenceUtils.setUpTwo(context, false);
 											
-											if(!down7obj.getString("message").equalsIgnoreCase("null") && !down7obj.getString("message").equalsIgnoreCase("")){
-											String WeightLossMSG = down7obj.getString("message");
+											if(!down8obj.getString("message").equalsIgnoreCase("null") && !down8obj.getString("message").equalsIgnoreCase("")){
+											String WeightLossMSG = down8obj.getString("message");
 											PreferenceUtils.setDownOne(context, true);
 											PreferenceUtils.setDownTwo(context, true);
 											PreferenceUtils.setDownThree(context, true);
@@ -1455,10 +1455,10 @@ public class BariAppParser implements ParseInterface {
 									}}
 
 						    	if(WCObj.has("Down9")){
-									JSONObject down7obj = WCObj.getJSONObject("Down9");
+									JSONObject down9obj = WCObj.getJSONObject("Down9");
 									
-									if(!down7obj.getString("status").equalsIgnoreCase("null")){
-										if(down7obj.getString("status").equalsIgnoreCase("1")){
+									if(!down9obj.getString("status").equalsIgnoreCase("null")){
+										if(down9obj.getString("status").equalsIgnoreCase("1")){
 											if(!PreferenceUtils.getDownNine(context)){
 										if(WeightLoss >= 150.000 && WeightLoss < 200.000){
 											
@@ -1466,8 +1466,8 @@ public class BariAppParser implements ParseInterface {
 											PreferenceUtils.setUpOne(context, false);
 											PreferenceUtils.setUpTwo(context, false);
 											
-											if(!down7obj.getString("message").equalsIgnoreCase("null") && !down7obj.getString("message").equalsIgnoreCase("")){
-											String WeightLossMSG = down7obj.getString("message");
+											if(!down9obj.getString("message").equalsIgnoreCase("null") && !down9obj.getString("message").equalsIgnoreCase("")){
+											String WeightLossMSG = down9obj.getString("message");
 											PreferenceUtils.setDownOne(context, true);
 											PreferenceUtils.setDownTwo(context, true);
 											PreferenceUtils.setDownThree(context, true);
@@ -1487,10 +1487,10 @@ public class BariAppParser implements ParseInterface {
 									}}
 
 						    	if(WCObj.has("Down10")){
-									JSONObject down7obj = WCObj.getJSONObject("Down10");
+									JSONObject down10obj = WCObj.getJSONObject("Down10");
 									
-									if(!down7obj.getString("status").equalsIgnoreCase("null")){
-										if(down7obj.getString("status").equalsIgnoreCase("1")){
+									if(!down10obj.getString("status").equalsIgnoreCase("null")){
+										if(down10obj.getString("status").equalsIgnoreCase("1")){
 											if(!PreferenceUtils.getDownTen(context)){
 										if(WeightLoss >= 200.000){
 											
@@ -1498,8 +1498,8 @@ public class BariAppParser implements ParseInterface {
 											PreferenceUtils.setUpOne(context, false);
 											PreferenceUtils.setUpTwo(context, false);
 											
-											if(!down7obj.getString("message").equalsIgnoreCase("null") && !down7obj.getString("message").equalsIgnoreCase("")){
-											String WeightLossMSG = down7obj.getString("message");
+											if(!down10obj.getString("message").equalsIgnoreCase("null") && !down10obj.getString("message").equalsIgnoreCase("")){
+											String WeightLossMSG = down10obj.getString("message");
 											PreferenceUtils.setDownOne(context, true);
 											PreferenceUtils.setDownTwo(context, true);
 											PreferenceUtils.setDownThree(context, true);
@@ -1875,7 +1875,7 @@ public class BariAppParser implements ParseInterface {
 	 * entry other than today, gives 0.
 	 */
 	private int FoodLoggedContinuously(String[] DateFood, String CurrentDayDate){
-		long days0 = 0;
+		long gapDays = 0;
 		// Reset on each call because the count is kept in a field.
 		FoodLoggedcount = 0;
 		for (int i = 0; i < DateFood.length; i++) {
@@ -1891,9 +1891,9 @@ public class BariAppParser implements ParseInterface {
 				}
 			} else {
 				// A repeated date gives a gap of 0, not 1, so it ends the run like a missing day.
-				days0 = getTimeDiff(DateFood[i], DateFood[i - 1]);
+				gapDays = getTimeDiff(DateFood[i], DateFood[i - 1]);
 
-				if (days0 == 1) {
+				if (gapDays == 1) {
 
 					FoodLoggedcount++;
 
